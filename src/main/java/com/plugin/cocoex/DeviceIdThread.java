@@ -11,9 +11,9 @@ import java.util.concurrent.CountDownLatch;
 class DeviceIdThread extends HandlerThread {
 	private final CountDownLatch latch;
 	
-	DeviceIdThread(String name, CountDownLatch paramLatch) {
+	DeviceIdThread(String name, CountDownLatch latch) {
 		super(name);
-		this.latch = paramLatch;
+		this.latch = latch;
 	}
 	
     @Override

@@ -11,9 +11,9 @@ import java.util.concurrent.CountDownLatch;
 class PackageNameThread extends HandlerThread {
 	private final CountDownLatch latch;
 	
-	PackageNameThread(String name, CountDownLatch paramLatch) {
+	PackageNameThread(String name, CountDownLatch latch) {
 		super(name);
-		this.latch = paramLatch;
+		this.latch = latch;
 	}
 	
     @Override
