@@ -243,7 +243,7 @@ public class CocoEx {
 	        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 	
 	            @Override
-	            public void onClick(DialogInterface arg0, int arg1) {
+	            public void onClick(DialogInterface dialog, int which) {
 	                final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 	
 	                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
@@ -263,7 +263,7 @@ public class CocoEx {
 		// throws.
 		AlertDialog.Builder alert = new AlertDialog.Builder(m_ctx).setTitle("Rate this app").setMessage("Give 5 stars and +1 to support the developer... Thanks!!").setCancelable(true).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
         	@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
         		Intent intent = new Intent(Intent.ACTION_VIEW);
         		intent.setData(Uri.parse(appUrl));
         		
@@ -372,8 +372,6 @@ public class CocoEx {
 	}
 	
 	public String getPackageName() {
-	    String retVal = m_ctx.getPackageName();
-	    
-	    return retVal;
+	    return m_ctx.getPackageName();
 	}
 }
