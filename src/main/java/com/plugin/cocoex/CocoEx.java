@@ -244,10 +244,10 @@ public class CocoEx {
 	
 	            @Override
 	            public void onClick(DialogInterface dialog, int which) {
-	                final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+	                final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	
-	                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-	                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, msg);
+	                shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+	                shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
 	                shareIntent.setType("text/plain");
 	
 	                // The chooser asks for the target app each time instead of using a saved
