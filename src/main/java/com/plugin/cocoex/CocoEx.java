@@ -349,7 +349,7 @@ public class CocoEx {
 		
 		// API 9 and up has Build.SERIAL, so it is tried first there; older releases try the
 		// telephony id first. Either way the result is null when both sources give null.
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			String deviceId = Build.SERIAL;
 		
 			if(deviceId!=null){
