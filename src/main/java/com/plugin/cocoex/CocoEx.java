@@ -77,7 +77,7 @@ public class CocoEx {
 	}
 	    
 	public void initAdmobInitInterstitial(Activity pCtx, String pAdmobId, boolean isDebug) {
-		m_admob.initInitInterstitial(pCtx, pAdmobId, isDebug);
+		m_admob.initInterstitial(pCtx, pAdmobId, isDebug);
 	}
 
 	public void showAdmobInterstitialAd() {
@@ -88,8 +88,8 @@ public class CocoEx {
 		return m_admob.isInterstitialReady();
 	}
 	
-	public void initRevMob(Activity pCtx, String pAddId) {
-		m_revMob.init(pCtx, pAddId);
+	public void initRevMob(Activity pCtx, String pAppId) {
+		m_revMob.init(pCtx, pAppId);
 	}
 	
 	public void showRevMobFullScreen() {

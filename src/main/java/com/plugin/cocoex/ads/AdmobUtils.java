@@ -53,7 +53,7 @@ public class AdmobUtils {
 		return m_bannerAdView;
 	}
 
-	public void initInitInterstitial(Activity pCtx, String pAdUnitId, boolean isDebug) {
+	public void initInterstitial(Activity pCtx, String pAdUnitId, boolean isDebug) {
 		final AdRequest request = buildRequest(isDebug);
 		final InterstitialAd interstitialAd = new InterstitialAd(pCtx);
 
